@@ -1,0 +1,6 @@
+package edu.beltalin.royalshykdic;
+
+/**
+ * An empty class with no members or behaviour.
+ */
+class Placeholder {}
