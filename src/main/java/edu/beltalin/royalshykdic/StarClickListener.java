@@ -18,14 +18,14 @@ class StarClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The checkbox has already toggled when onClick runs, so isChecked gives the new state and
         // picks the added or removed message.
-        Snackbar.a(
+        Snackbar.make(
                 wordActivity.coordinatorLayout,
                 String.format(wordActivity.starCheckBox.isChecked() ?
                                 wordActivity.getString(R.string.toast_selected_item_is_added) :
                                 wordActivity.getString(R.string.toast_selected_item_is_removed),
                         wordActivity.word),
                 Snackbar.LENGTH_SHORT)
-                .l();
+                .show();
     }
 
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatActivity;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -43,7 +43,7 @@ import java.util.List;
  * Shows every dictionary entry matching the word from the "KEY" extra. The star checkbox adds the
  * word to or removes it from the search history file. Font size is kept in preferences.
  */
-public class WordActivity extends o {
+public class WordActivity extends AppCompatActivity {
 
     String word;
     ArrayList<Word> entries;
@@ -76,8 +76,8 @@ public class WordActivity extends o {
         setContentView(R.layout.activity_word);
 
         // enable up button on toolbar
-        if (j() != null) {
-            j().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.myCoordinatorLayout);
 

@@ -21,13 +21,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   }
 
   /**
-   * Checks a fixed path under the package's data folder; it must match the name passed to super.
+   * Checks the app's database path for the name passed to super.
    */
   private boolean databaseExists() {
     boolean exists = false;
 
     try {
-      final File file = new File("/data/data/edu.beltalin.royalshykdic/databases/svsdictionary.db");
+      final File file = context.getDatabasePath("svsdictionary.db");
       exists = file.exists();
     } catch (SQLiteException e) {
     }
@@ -37,7 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
   // Copies the bundled database from the assets into the app's database folder
   private void copyDatabase() throws IOException {
-    final FileOutputStream myOutput = new FileOutputStream("/data/data/edu.beltalin.royalshykdic/databases/svsdictionary.db");
+    final FileOutputStream myOutput = new FileOutputStream(context.getDatabasePath("svsdictionary.db"));
     final InputStream myInput = context.getAssets().open("svsdictionary.db");
 
     byte[] buffer = new byte[1024];
@@ -75,7 +75,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   }
 
   public void deleteDatabase() {
-    final File file = new File("/data/data/edu.beltalin.royalshykdic/databases/svsdictionary.db");
+    final File file = context.getDatabasePath("svsdictionary.db");
     if (file.exists()) {
       file.delete();
       System.out.println("delete database file.");

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -113,7 +114,7 @@ public class BookmarksFragment extends Fragment
         View dialogView = inflater.inflate( R.layout.dialog_suggest_app, null );
 
         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
-        builder.a( message, new GetFlipFlashCardListener( this ) );
+        builder.setPositiveButton( message, new GetFlipFlashCardListener( this ) );
         builder.setView( dialogView );
 
         AlertDialog dialog = builder.create();
@@ -242,10 +243,10 @@ public class BookmarksFragment extends Fragment
         for( int j = 0; j < rows.size(); j++ )
         {
             Word row = rows.get( j );
-            String headwordVal = row.getHeadword();
+            String headwordVal = row.getWord();
             String translationVal = row.getTranslation();
-            String pronunciationVal = row.getPronunciation();
-            String partOfSpeech = row.getDefinition();
+            String pronunciationVal = row.getType();
+            String partOfSpeech = row.getTypeExtra();
 
             // Duplicates are caught by substring, so a value already contained in an earlier one
             // (for example "cat" after "cats") is dropped.
@@ -359,7 +360,7 @@ public class BookmarksFragment extends Fragment
         // storage, so only they need it.
         if( ( id == R.id.action_export || id == R.id.action_flashcard ) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M )
         {
-            int permissionCheck = a.b.f.a.b_2.a( getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE );
+            int permissionCheck = ContextCompat.checkSelfPermission( getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE );
             // When the permission is missing, the chosen action is dropped and must be picked
             // again after it is granted.
             if( permissionCheck != PackageManager.PERMISSION_GRANTED )

@@ -26,7 +26,7 @@ import android.widget.ProgressBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.b.f.a.c;
+import android.support.v4.content.Loader;
 import edu.beltalin.royalshykdic.R;
 
 public class DictionaryFragment extends Fragment implements LoaderManager.LoaderCallbacks<ArrayList<String>> {
@@ -63,7 +63,7 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
         flipFlashIntent.setClassName(FLIPFLASH_PACKAGE, FLIPFLASH_APP);
 
         // check if the FlipFlash app is on the user's device or not
-        List<ResolveInfo> list = d().getPackageManager().queryIntentActivities(flipFlashIntent, 0);
+        List<ResolveInfo> list = getActivity().getPackageManager().queryIntentActivities(flipFlashIntent, 0);
 
         // Any match for the explicit component means the app is installed, so the button opens it.
         // With no match, the intent is replaced by a Play Store view intent and the button reads
@@ -77,15 +77,15 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
 
         // show dialog to ask the user if he/she wants to create the flashcard
         // in the FlipFlash application
-        View view = d().getLayoutInflater().inflate(R.layout.dialog_suggest_app, null);
-        AlertDialog.Builder builder = new AlertDialog.Builder(d());
-        builder.b(view);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.dialog_suggest_app, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setView(view);
 
         final Intent finalFlipFlashIntent = flipFlashIntent;
-        builder.b(resId, new SuggestAppClickListener(this, finalFlipFlashIntent));
+        builder.setPositiveButton(resId, new SuggestAppClickListener(this, finalFlipFlashIntent));
 
-        builder.a(R.string.ok, null);
-        AlertDialog create = builder.a();
+        builder.setNegativeButton(R.string.ok, null);
+        AlertDialog create = builder.create();
         create.show();
     }
 
@@ -95,7 +95,7 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
      * then, and also when one exists but is not connected.
      */
     final boolean isNetworkConnected() {
-        ConnectivityManager manager = (ConnectivityManager) d().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager manager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
         return networkInfo != null && networkInfo.isConnected();
     }
@@ -112,7 +112,7 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
         loadingImage = view.findViewById(R.id.imgLoading);
 
         // Setup the list view of search result items
-        listAdapter = new ArrayAdapter<>(d(), R.layout.list_item_dictionary, words);
+        listAdapter = new ArrayAdapter<>(getActivity(), R.layout.list_item_dictionary, words);
         listView = view.findViewById(R.id.myListView);
         listView.setAdapter(listAdapter);
 
@@ -127,10 +127,10 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         Log.d(TAG, "LoaderTest: initLoader");
-        p().a(0, null, this); // initialize the loader
+        getLoaderManager().initLoader(0, null, this); // initialize the loader
         // show the loading image and indicator while app is loading
         loadingImage.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
@@ -139,10 +139,10 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -166,14 +166,14 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
      * proceed, true to consume it here.
      */
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_flashcard) {
-            showSuggestAppDialog(a(R.string.action_get_app));
+            showSuggestAppDialog(getString(R.string.action_get_app));
             return true;
         }
 
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -184,11 +184,11 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
      * @return Return a new Loader instance that is ready to start loading.
      */
     @Override
-    public c<ArrayList<String>> onCreateLoader(int id, Bundle args) {
+    public Loader<ArrayList<String>> onCreateLoader(int id, Bundle args) {
         // This is called when a new Loader needs to be created.  This
         // fragment only has one Loader with no arguments, so it is simple.
         Log.d(TAG, "LoaderTest: onCreateLoader");
-        return new DictionaryLoader(d());
+        return new DictionaryLoader(getActivity());
     }
 
     /**
@@ -198,7 +198,7 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
      * @param data   The data generated by the Loader.
      */
     @Override
-    public void onLoadFinished(c<ArrayList<String>> loader, ArrayList<String> data) {
+    public void onLoadFinished(Loader<ArrayList<String>> loader, ArrayList<String> data) {
         // Set the new data in the adapter.
         Log.d(TAG, "LoaderTest: onLoadFinished");
         // Clearing first makes a reload replace the list instead of appending to it. Null or empty
@@ -225,7 +225,7 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
      * @param loader The Loader that is being reset.
      */
     @Override
-    public void onLoaderReset(c<ArrayList<String>> loader) {
+    public void onLoaderReset(Loader<ArrayList<String>> loader) {
         // Clear the data in the adapter.
         Log.d(TAG, "LoaderTest: onLoaderReset");
         // Drops every reference to the loader's data, because the list is shared with the adapter.

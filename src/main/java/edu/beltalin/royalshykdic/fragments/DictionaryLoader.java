@@ -6,13 +6,13 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import a.b.f.a.a_2;
+import android.support.v4.content.AsyncTaskLoader;
 import edu.beltalin.royalshykdic.database.WordRepository;
 
 /**
  * Loads every Korean, English and Khmer word into one list off the UI thread.
  */
-public class DictionaryLoader extends a_2<ArrayList<String>> {
+public class DictionaryLoader extends AsyncTaskLoader<ArrayList<String>> {
 
     private Context context;
     public static final String TAG = "r";
@@ -24,15 +24,15 @@ public class DictionaryLoader extends a_2<ArrayList<String>> {
     }
 
     @Override
-    protected void l() {
+    protected void onStartLoading() {
         Log.d(TAG, "LoaderTest: loadInBackground");
         // force the loader to start loading
-        e();
+        forceLoad();
     }
 
 
     @Override
-    public ArrayList<String> t() {
+    public ArrayList<String> loadInBackground() {
         // this method is called on a background thread, so the
         // words can be read without blocking the UI thread
         Log.d(TAG, "LoaderTest: loadInBackground");

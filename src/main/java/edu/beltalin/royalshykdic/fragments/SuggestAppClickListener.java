@@ -21,10 +21,10 @@ class SuggestAppClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Start the intent only if some installed application can handle it
-        if (intent.resolveActivity(fragment.d().getPackageManager()) != null) {
+        if (intent.resolveActivity(fragment.getActivity().getPackageManager()) != null) {
             fragment.startActivity(intent);
         } else {
-            Toast.makeText(fragment.d(), "Cannot open required application", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "Cannot open required application", Toast.LENGTH_LONG).show();
         }
     }
 }

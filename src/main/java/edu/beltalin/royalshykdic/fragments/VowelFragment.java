@@ -24,10 +24,10 @@ public class VowelFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_alphabets, container, false);
         RecyclerView rv = view.findViewById(R.id.recyclerview_alphabet);
-        rv.setLayoutManager(new LinearLayoutManager(d()));
+        rv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Lets the RecyclerView skip re-measuring itself when the adapter's contents change.
         rv.setHasFixedSize(true);
-        rv.setAdapter(new KoreanAlphabetAdapter(j()));
+        rv.setAdapter(new KoreanAlphabetAdapter(getContext()));
         return view;
     }
 }

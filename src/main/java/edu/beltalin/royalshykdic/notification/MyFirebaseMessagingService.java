@@ -93,12 +93,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Build the notification object
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
 
-        builder.b(R.drawable.ic_stat_bookmark)
-                .c(title)
-                .b(message)
-                .a(true)
+        builder.setSmallIcon(R.drawable.ic_stat_bookmark)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setAutoCancel(true)
                 .setSound(defaultSound) // sound what to play when the notification appears
-                .a(pendingIntent);
+                .setContentIntent(pendingIntent);
 
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -108,11 +108,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("my_first_channel", "Primary Channel", NotificationManager.IMPORTANCE_DEFAULT);
             manager.createNotificationChannel(channel);
-            builder.a("my_first_channel");
+            builder.setChannelId("my_first_channel");
         }
 
         // The fixed id 0 makes each new notification replace the one before instead of stacking.
-        manager.notify(0, builder.a());
+        manager.notify(0, builder.build());
     }
 
 }

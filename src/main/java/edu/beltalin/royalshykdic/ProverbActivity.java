@@ -1,0 +1,56 @@
+package edu.beltalin.royalshykdic;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.ads.l;
+
+/**
+ * Shows the proverb at the SELECTED_POSITION extra of korean_proverb.
+ */
+public class ProverbActivity extends AppCompatActivity {
+
+    private com.facebook.ads.o bannerAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_proverb);
+
+        // enable up button on toolbar
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        int position = getIntent().getIntExtra("SELECTED_POSITION", 0);
+        TextView proverbView = (TextView) findViewById(R.id.textView_proverb);
+        proverbView.setText(getResources().getStringArray(R.array.korean_proverb)[position]);
+
+        // setup banner ad
+        bannerAd = new com.facebook.ads.o(this, getString(R.string.banner_proverb_activity_ad_unit_id), l.c);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
+        bannerAd.setAdListener(new ProverbBannerListener(this, adContainer));
+        bannerAd.b();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (bannerAd != null) {
+            bannerAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

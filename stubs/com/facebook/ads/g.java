@@ -1,0 +1,12 @@
+// Stand-in for the ad SDK (no ad server here): the AdChoices View of a native ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class g extends View {
+
+    public g(Context context, H nativeAd, boolean expandable) {
+        super(context);
+    }
+}
