@@ -1,17 +1,11 @@
 package edu.beltalin.royalshykdic;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The start: opens MainActivity from the app's launcher intent and prints what the first screen
@@ -21,16 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 public class Launcher {
 
     @Test
-    public void start() throws InterruptedException {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("edu.beltalin.royalshykdic");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.myListView);
-        for (int i = 0; i < 100 && list.getAdapter().getCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-
+    public void start() throws Exception {
+        MainActivity activity = TestSupport.startMainLoaded();
         System.out.println("Screen: " + activity.getTitle());
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
         StringBuilder titles = new StringBuilder();
@@ -38,6 +24,7 @@ public class Launcher {
             titles.append(i == 0 ? "" : " | ").append(tabs.getTabAt(i).getText());
         }
         System.out.println("Tabs: " + titles);
+        ListView list = (ListView) activity.findViewById(R.id.myListView);
         StringBuilder words = new StringBuilder();
         for (int i = 0; i < Math.min(10, list.getAdapter().getCount()); i++) {
             words.append(i == 0 ? "" : ", ").append(list.getAdapter().getItem(i));
