@@ -2,12 +2,14 @@ package edu.beltalin.royalshykdic;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -71,5 +73,13 @@ public final class TestSupport {
             out.write((word + "\n").getBytes("UTF-8"));
         }
         out.close();
+    }
+
+    /** The text of the Snackbar that the activity shows, or null with none. */
+    public static String snackbarText(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView text = (TextView) activity.getWindow().getDecorView()
+                .findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 }
