@@ -13,6 +13,13 @@ public class o extends View implements a_2 {
         setMinimumHeight((int) (size.heightDp * context.getResources().getDisplayMetrics().density));
     }
 
+    /** As high as the banner size, not as high as the space left. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public void setAdListener(j listener) {
         this.listener = listener;
     }
