@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -75,9 +76,9 @@ public final class TestSupport {
         out.close();
     }
 
-    /** The text of the Snackbar that the activity shows, or null with none. */
+    /** The text of the Snackbar that the activity shows, once an earlier one has left, or null. */
     public static String snackbarText(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         TextView text = (TextView) activity.getWindow().getDecorView()
                 .findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
