@@ -3,8 +3,11 @@ package edu.beltalin.royalshykdic;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -82,5 +85,15 @@ public final class TestSupport {
         TextView text = (TextView) activity.getWindow().getDecorView()
                 .findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** Installs an app that opens market: links. */
+    public static void installStore(PackageManager packageManager) throws Exception {
+        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
+        shadowOf(packageManager).addActivityIfNotPresent(store);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("market");
+        shadowOf(packageManager).addIntentFilterForActivity(store, filter);
     }
 }

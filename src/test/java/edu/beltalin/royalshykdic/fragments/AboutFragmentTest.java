@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
@@ -47,12 +45,7 @@ public class AboutFragmentTest {
         assertEquals(IMAGES.length, ShadowToast.shownToastCount());
         assertEquals("Cannot open Google Play Store", ShadowToast.getTextOfLatestToast());
 
-        ComponentName store = new ComponentName("store.app", "store.app.Open");
-        shadowOf(main.getPackageManager()).addActivityIfNotPresent(store);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("market");
-        shadowOf(main.getPackageManager()).addIntentFilterForActivity(store, filter);
+        TestSupport.installStore(main.getPackageManager());
         for (int i = 0; i < IMAGES.length; i++) {
             about.getView().findViewById(IMAGES[i]).performClick();
             assertView("market://details?id=edu.beltalin." + APPS[i]);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -139,12 +138,7 @@ public class DictionaryFragmentTest {
         assertEquals("Cannot open required application", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ComponentName store = new ComponentName("com.android.vending", "com.android.vending.Store");
-        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(store);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("market");
-        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(store, filter);
+        TestSupport.installStore(activity.getPackageManager());
         clickPositive(openFlashcardDialog(activity));
         assertEquals("market://details?id=edu.beltalin.flipflashcard", shadowOf(activity).getNextStartedActivity().getDataString());
     }
