@@ -38,6 +38,7 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Shows every dictionary entry matching the word from the "KEY" extra. The star checkbox adds the
@@ -336,9 +337,9 @@ public class WordActivity extends AppCompatActivity {
             // back.
             FileOutputStream outputStream = openFileOutput("SearchHistoryData.txt", Context.MODE_PRIVATE);
             out = new PrintWriter(new BufferedWriter(new OutputStreamWriter(outputStream)));
-            // replace removes every occurrence of the word followed by a newline, not just the
-            // first.
-            out.print(historyText.replace(word + "\n", ""));
+            // Every line that equals the word is removed, not just the first; a longer line that
+            // ends with the same letters stays whole.
+            out.print(historyText.replaceAll("(?m)^" + Pattern.quote(word) + "\n", ""));
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -94,14 +94,14 @@ public class WordActivityTest {
 
     @Test
     public void starAddsTheWordToHistoryAndUnstarRemovesIt() throws Exception {
-        TestSupport.writeBookmarks("사랑");
+        TestSupport.writeBookmarks("사랑", "생물");
         ActivityController<WordActivity> controller = open("물");
         CheckBox star = (CheckBox) controller.get().findViewById(R.id.checkboxStar);
         assertFalse(star.isChecked());
         star.performClick();
         assertEquals("물 is added to bookmarks", TestSupport.snackbarText(controller.get()));
         controller.pause();
-        assertEquals("사랑\n물\n", history());
+        assertEquals("사랑\n생물\n물\n", history());
 
         controller = Robolectric.buildActivity(WordActivity.class, controller.get().getIntent()).setup();
         star = (CheckBox) controller.get().findViewById(R.id.checkboxStar);
@@ -109,7 +109,7 @@ public class WordActivityTest {
         star.performClick();
         assertEquals("물 is removed from bookmarks", TestSupport.snackbarText(controller.get()));
         controller.pause();
-        assertEquals("사랑\n", history());
+        assertEquals("사랑\n생물\n", history());
     }
 
     @Test

@@ -38,18 +38,25 @@ public class DatabaseHelper extends SQLiteOpenHelper {
   // Copies the bundled database from the assets into the app's database folder
   private void copyDatabase() throws IOException {
     final FileOutputStream myOutput = new FileOutputStream(context.getDatabasePath("svsdictionary.db"));
-    final InputStream myInput = context.getAssets().open("svsdictionary.db");
+    InputStream myInput = null;
+    try {
+      myInput = context.getAssets().open("svsdictionary.db");
 
-    byte[] buffer = new byte[1024];
+      byte[] buffer = new byte[1024];
 
-    int length;
-    while ((length = myInput.read(buffer)) > 0) {
-      myOutput.write(buffer, 0, length);
+      int length;
+      while ((length = myInput.read(buffer)) > 0) {
+        myOutput.write(buffer, 0, length);
+      }
+
+      myOutput.flush();
+    } finally {
+      // Both streams are closed even when a read or write fails.
+      if (myInput != null) {
+        myInput.close();
+      }
+      myOutput.close();
     }
-
-    myInput.close();
-    myOutput.flush();
-    myOutput.close();
   }
 
   public void ensureDatabase() {

@@ -528,6 +528,7 @@ public class BookmarksFragment extends Fragment
             }
             catch( IOException ioe ) {
                 // Export failed; null is returned below
+                repository.close();
             }
         }
      

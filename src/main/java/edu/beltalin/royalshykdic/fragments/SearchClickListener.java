@@ -34,7 +34,7 @@ class SearchClickListener implements View.OnClickListener
             {
                 final String baseUrl = "https://endic.naver.com/search.nhn?sLn=en&&query=";
                 Intent intent = new Intent();
-                intent.setData( Uri.parse( baseUrl + word ) );
+                intent.setData( Uri.parse( baseUrl + Uri.encode( word ) ) );
                 // setClass keeps the page inside this app rather than handing it to any browser.
                 intent.setClass( fragment.getActivity(), BrowserActivity.class );
                 fragment.startActivity( intent );

@@ -89,7 +89,7 @@ public class DictionaryFragmentTest {
         fragment.naverSearchButton.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("https://endic.naver.com/search.nhn?sLn=en&&query=물", started.getDataString());
+        assertEquals("https://endic.naver.com/search.nhn?sLn=en&&query=%EB%AC%BC", started.getDataString());
 
         ActivityController<BrowserActivity> browser = Robolectric.buildActivity(BrowserActivity.class, started).setup();
         WebView webView = (WebView) browser.get().findViewById(R.id.webView);
