@@ -7,14 +7,15 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.l;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 /**
  * Shows the web page of the intent's URL inside the app.
  */
 public class BrowserActivity extends AppCompatActivity {
 
-    private com.facebook.ads.o bannerAd;
+    private AdView bannerAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,17 +33,17 @@ public class BrowserActivity extends AppCompatActivity {
         webView.loadUrl(getIntent().getDataString());
 
         // setup banner ad
-        bannerAd = new com.facebook.ads.o(this, getString(R.string.banner_browser_activity_ad_unit_id), l.c);
+        bannerAd = new AdView(this, getString(R.string.banner_browser_activity_ad_unit_id), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new BannerAdListener(this, adContainer));
-        bannerAd.b();
+        bannerAd.loadAd();
     }
 
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -11,7 +11,8 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.l;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 import edu.beltalin.royalshykdic.database.DatabaseHelper;
 
@@ -23,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
 
     boolean backPressedOnce = false;
     ViewPager viewPager;
-    private com.facebook.ads.o bannerAd;
+    private AdView bannerAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,11 +39,11 @@ public class MainActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         // setup banner ad
-        bannerAd = new com.facebook.ads.o(this, getString(R.string.banner_main_activity_ad_unit_id), l.c);
+        bannerAd = new AdView(this, getString(R.string.banner_main_activity_ad_unit_id), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new MainBannerListener(this, adContainer));
-        bannerAd.b();
+        bannerAd.loadAd();
 
         showMessage(getIntent());
     }
@@ -57,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

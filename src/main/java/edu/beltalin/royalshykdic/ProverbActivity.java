@@ -6,14 +6,15 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.l;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 
 /**
  * Shows the proverb at the SELECTED_POSITION extra of korean_proverb.
  */
 public class ProverbActivity extends AppCompatActivity {
 
-    private com.facebook.ads.o bannerAd;
+    private AdView bannerAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,17 +31,17 @@ public class ProverbActivity extends AppCompatActivity {
         proverbView.setText(getResources().getStringArray(R.array.korean_proverb)[position]);
 
         // setup banner ad
-        bannerAd = new com.facebook.ads.o(this, getString(R.string.banner_proverb_activity_ad_unit_id), l.c);
+        bannerAd = new AdView(this, getString(R.string.banner_proverb_activity_ad_unit_id), AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new ProverbBannerListener(this, adContainer));
-        bannerAd.b();
+        bannerAd.loadAd();
     }
 
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

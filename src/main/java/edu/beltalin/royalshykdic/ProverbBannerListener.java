@@ -3,9 +3,13 @@ package edu.beltalin.royalshykdic;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
 // ProverbBannerListener mostly just satisfies the interface,
 // but it does need to set the ad container visible when the ad is loaded
-class ProverbBannerListener implements com.facebook.ads.j {
+class ProverbBannerListener implements AdListener {
 
     final ProverbActivity proverbActivity;
     final LinearLayout bannerContainer;
@@ -19,12 +23,12 @@ class ProverbBannerListener implements com.facebook.ads.j {
      * A failed load leaves the container's visibility unchanged.
      */
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h adError) {
+    public void onError(Ad ad, AdError adError) {
     }
 
     // show proverb banner ad
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         bannerContainer.setVisibility(View.VISIBLE);
     }
 
@@ -32,12 +36,12 @@ class ProverbBannerListener implements com.facebook.ads.j {
      * The click and impression callbacks need no action here.
      */
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 

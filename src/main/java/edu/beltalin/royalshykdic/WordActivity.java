@@ -17,11 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.facebook.ads.AdChoicesView;
 import com.facebook.ads.AdIconView;
-import com.facebook.ads.H;
-import com.facebook.ads.K;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.l;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdBase;
 
 import edu.beltalin.royalshykdic.database.WordRepository;
 import edu.beltalin.royalshykdic.model.Word;
@@ -58,8 +60,8 @@ public class WordActivity extends AppCompatActivity {
     int fontSize;
     private LinearLayout nativeAdContainer;
     private LinearLayout nativeAdView;
-    H nativeAd;
-    private com.facebook.ads.o bannerAd;
+    NativeAd nativeAd;
+    private AdView bannerAd;
 
     /**
      * The exit slide animation is set right after finishing, so leaving the screen slides out to
@@ -109,12 +111,12 @@ public class WordActivity extends AppCompatActivity {
         toggleDisplayMode(true);
 
         // setup banner ad
-        bannerAd = new com.facebook.ads.o(this, getString(R.string.banner_word_activity_ad_unit_id), l.c);
+        bannerAd = new AdView(this, getString(R.string.banner_word_activity_ad_unit_id), AdSize.BANNER_HEIGHT_50);
         // The banner container is only made visible by WordBannerAdListener once an ad loads.
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new WordBannerAdListener(this, adContainer));
-        bannerAd.b();
+        bannerAd.loadAd();
 
         // setup native ad
         loadNativeAd();
@@ -131,7 +133,7 @@ public class WordActivity extends AppCompatActivity {
     public void onDestroy() {
         // Guards against destroy running before onCreate assigned the banner.
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }
@@ -390,26 +392,26 @@ public class WordActivity extends AppCompatActivity {
     }
 
     private void loadNativeAd() {
-        nativeAd = new H(this, getString(R.string.native_ad_unit_id));
+        nativeAd = new NativeAd(this, getString(R.string.native_ad_unit_id));
 
         // The listener is attached before the request so the load callback is not missed.
-        nativeAd.a(new WordNativeAdListener(this));
+        nativeAd.setAdListener(new WordNativeAdListener(this));
 
         // Request an ad
-        nativeAd.a(K.b_2.ALL);
+        nativeAd.loadAd(NativeAdBase.MediaCacheFlag.ALL);
     }
 
     /**
      * Called by WordNativeAdListener once the current ad has loaded. It inflates the ad layout
      * into native_ad_container.
      */
-    void populateNativeAd(H nativeAd) {
-        nativeAd.p();
+    void populateNativeAd(NativeAd nativeAd) {
+        nativeAd.unregisterView();
         nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
         nativeAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_native_ad, nativeAdContainer, false);
         nativeAdContainer.addView(nativeAdView);
         LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-        com.facebook.ads.g adChoicesView = new com.facebook.ads.g(this, nativeAd, true);
+        AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
         // Index 0 puts the AdChoices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
@@ -422,12 +424,12 @@ public class WordActivity extends AppCompatActivity {
         Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(nativeAd.h());
-        nativeAdBody.setText(nativeAd.b());
-        nativeAdSocialContext.setText(nativeAd.g());
-        nativeAdCallToAction.setVisibility(nativeAd.l() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(nativeAd.c());
-        sponsoredLabel.setText(nativeAd.i());
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdBody.setText(nativeAd.getAdBodyText());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // Create a list of clickable views
         List<View> clickableViews = new ArrayList<>();
@@ -435,7 +437,7 @@ public class WordActivity extends AppCompatActivity {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
 
-        nativeAd.a(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+        nativeAd.registerViewForInteraction(nativeAdView, nativeAdMedia, nativeAdIcon, clickableViews);
 
     }
 }

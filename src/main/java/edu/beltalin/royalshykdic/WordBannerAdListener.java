@@ -3,9 +3,13 @@ package edu.beltalin.royalshykdic;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
 // WordBannerAdListener mostly just satisfies the interface,
 // but it does need to set the ad container visible when the ad is loaded
-class WordBannerAdListener implements com.facebook.ads.j {
+class WordBannerAdListener implements AdListener {
 
     final WordActivity wordActivity;
     final LinearLayout bannerContainer;
@@ -19,13 +23,13 @@ class WordBannerAdListener implements com.facebook.ads.j {
      * A failed load leaves the container's visibility unchanged.
      */
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h adError) {
+    public void onError(Ad ad, AdError adError) {
 
     }
 
     // show banner ad when it is loaded
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         bannerContainer.setVisibility(View.VISIBLE);
     }
 
@@ -33,12 +37,12 @@ class WordBannerAdListener implements com.facebook.ads.j {
      * The click and impression callbacks need no action here.
      */
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 

@@ -2,11 +2,15 @@ package edu.beltalin.royalshykdic;
 
 import android.util.Log;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdListener;
+
 /**
  * Receives native ad events for WordActivity. It fills the layout on load and only logs the other
  * events.
  */
-class WordNativeAdListener implements com.facebook.ads.L {
+class WordNativeAdListener implements NativeAdListener {
 
     final WordActivity wordActivity;
 
@@ -15,7 +19,7 @@ class WordNativeAdListener implements com.facebook.ads.L {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         // Skips callbacks for any ad other than the activity's current one, so only the current ad
         // fills the layout.
         if (wordActivity.nativeAd == null || wordActivity.nativeAd != ad) {
@@ -26,23 +30,23 @@ class WordNativeAdListener implements com.facebook.ads.L {
     }
 
     @Override
-    public void a(com.facebook.ads.a_2 ad, com.facebook.ads.h h) {
+    public void onError(Ad ad, AdError adError) {
         // A failure is only logged, and no other request is made after it.
-        Log.e("WordActivity", "Native ad failed to load: " + h.b());
+        Log.e("WordActivity", "Native ad failed to load: " + adError.getErrorMessage());
     }
 
     @Override
-    public void b(com.facebook.ads.a_2 ad) {
+    public void onMediaDownloaded(Ad ad) {
         Log.e("WordActivity", "Native ad finished downloading all assets.");
     }
 
     @Override
-    public void c(com.facebook.ads.a_2 ad) {
+    public void onAdClicked(Ad ad) {
         Log.d("WordActivity", "Native ad clicked!");
     }
 
     @Override
-    public void d(com.facebook.ads.a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
         Log.d("WordActivity", "Native ad impression logged!");
     }
 }

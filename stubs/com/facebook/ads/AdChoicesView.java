@@ -4,9 +4,9 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-public class g extends View {
+public class AdChoicesView extends View {
 
-    public g(Context context, H nativeAd, boolean expandable) {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
     }
 }

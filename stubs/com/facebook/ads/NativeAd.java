@@ -7,61 +7,61 @@ import android.view.View;
 
 import java.util.List;
 
-public class H implements a_2 {
+public class NativeAd implements Ad {
 
-    private L listener;
+    private NativeAdListener listener;
 
-    public H(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
     }
 
     /** Sets the listener. */
-    public void a(L listener) {
+    public void setAdListener(NativeAdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad. */
-    public void a(K.b_2 mediaCache) {
+    public void loadAd(NativeAdBase.MediaCacheFlag mediaCache) {
         if (listener != null) {
-            listener.a(this);
-            listener.b(this);
+            listener.onAdLoaded(this);
+            listener.onMediaDownloaded(this);
         }
     }
 
     /** Unregisters the views of an earlier registration; this stand-in keeps none. */
-    public void p() {
+    public void unregisterView() {
     }
 
     /** Title. */
-    public String h() {
+    public String getAdvertiserName() {
         return "";
     }
 
     /** Body. */
-    public String b() {
+    public String getAdBodyText() {
         return "";
     }
 
     /** Social context. */
-    public String g() {
+    public String getAdSocialContext() {
         return "";
     }
 
     /** Whether the ad has a call to action. */
-    public boolean l() {
+    public boolean hasCallToAction() {
         return false;
     }
 
     /** Call to action. */
-    public String c() {
+    public String getAdCallToAction() {
         return "";
     }
 
     /** Sponsored label. */
-    public String i() {
+    public String getSponsoredTranslation() {
         return "";
     }
 
     /** Registers the ad's view and its clickable views; this stand-in tracks no clicks. */
-    public void a(View view, MediaView media, AdIconView icon, List<View> clickableViews) {
+    public void registerViewForInteraction(View view, MediaView media, AdIconView icon, List<View> clickableViews) {
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the ad SDK (no ad server here): what a native ad load fetches.
 package com.facebook.ads;
 
-public class K {
+public class NativeAdBase {
 
-    public enum b_2 {
+    public enum MediaCacheFlag {
         ALL
     }
 }

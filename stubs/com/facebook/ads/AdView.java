@@ -4,11 +4,11 @@ package com.facebook.ads;
 import android.content.Context;
 import android.view.View;
 
-public class o extends View implements a_2 {
+public class AdView extends View implements Ad {
 
-    private j listener;
+    private AdListener listener;
 
-    public o(Context context, String placementId, l size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
         setMinimumHeight((int) (size.heightDp * context.getResources().getDisplayMetrics().density));
     }
@@ -20,19 +20,19 @@ public class o extends View implements a_2 {
                 resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
-    public void setAdListener(j listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads the ad. */
-    public void b() {
+    public void loadAd() {
         if (listener != null) {
-            listener.a(this);
+            listener.onAdLoaded(this);
         }
     }
 
     /** Destroys the ad. */
-    public void a() {
+    public void destroy() {
         listener = null;
     }
 }

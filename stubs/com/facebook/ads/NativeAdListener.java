@@ -1,8 +1,8 @@
 // Stand-in for the ad SDK (no ad server here): the native ad listener.
 package com.facebook.ads;
 
-public interface L extends j {
+public interface NativeAdListener extends AdListener {
 
     /** The ad's media finished downloading. */
-    void b(a_2 ad);
+    void onMediaDownloaded(Ad ad);
 }

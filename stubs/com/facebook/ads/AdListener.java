@@ -1,17 +1,17 @@
 // Stand-in for the ad SDK (no ad server here): the ad listener.
 package com.facebook.ads;
 
-public interface j {
+public interface AdListener {
 
     /** The ad failed to load. */
-    void a(a_2 ad, h error);
+    void onError(Ad ad, AdError error);
 
     /** The ad loaded. */
-    void a(a_2 ad);
+    void onAdLoaded(Ad ad);
 
     /** The ad was clicked. */
-    void c(a_2 ad);
+    void onAdClicked(Ad ad);
 
     /** The ad logged an impression. */
-    void d(a_2 ad);
+    void onLoggingImpression(Ad ad);
 }

@@ -1,16 +1,16 @@
 // Stand-in for the ad SDK (no ad server here): an ad load error.
 package com.facebook.ads;
 
-public class h {
+public class AdError {
 
     private final String message;
 
-    public h(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 
     /** The error's message. */
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }
