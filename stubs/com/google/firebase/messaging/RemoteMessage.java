@@ -29,12 +29,12 @@ public class RemoteMessage {
     }
 
     /** The notification part, or null when the message has no title and no body. */
-    public Notification d() {
+    public Notification getNotification() {
         return notification;
     }
 
     /** The data map. */
-    public Map<String, String> c() {
+    public Map<String, String> getData() {
         return data;
     }
 
@@ -49,12 +49,12 @@ public class RemoteMessage {
         }
 
         /** The title. */
-        public String b() {
+        public String getTitle() {
             return title;
         }
 
         /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

@@ -38,17 +38,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String title = null;
         String body = null;
         String action_view_uri = null;
-        if (remoteMessage.d() != null) {
-            title = remoteMessage.d().b();
-            body = remoteMessage.d().a();
+        if (remoteMessage.getNotification() != null) {
+            title = remoteMessage.getNotification().getTitle();
+            body = remoteMessage.getNotification().getBody();
             Log.d(TAG, "Message Notification Body: " + body);
         }
 
         // The URI is read only from a non-empty data map, and may still be null if the key is
         // absent.
-        if (remoteMessage.c().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.c());
-            action_view_uri = remoteMessage.c().get("action_view_uri");
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
+            action_view_uri = remoteMessage.getData().get("action_view_uri");
         }
         showNotification(title, body, action_view_uri);
     }
