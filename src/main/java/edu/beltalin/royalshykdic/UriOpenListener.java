@@ -3,22 +3,22 @@ package edu.beltalin.royalshykdic;
 import android.content.DialogInterface;
 
 /**
- * The dialog button opens the URI for the word captured at construction; which button was pressed
+ * The dialog button opens the URI captured at construction; which button was pressed
  * is ignored.
  */
 class UriOpenListener implements DialogInterface.OnClickListener {
 
     final MainActivity mainActivity;
-    final String word;
+    final String uri;
 
-    UriOpenListener(MainActivity mainActivity, String word) {
+    UriOpenListener(MainActivity mainActivity, String uri) {
         this.mainActivity = mainActivity;
-        this.word = word;
+        this.uri = uri;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        mainActivity.openUri(word);
+        mainActivity.openUri(uri);
     }
 
 }
