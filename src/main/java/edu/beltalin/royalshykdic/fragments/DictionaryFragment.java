@@ -31,7 +31,7 @@ import edu.beltalin.royalshykdic.R;
 
 public class DictionaryFragment extends Fragment implements LoaderManager.LoaderCallbacks<ArrayList<String>> {
 
-    public static final String TAG = "q";
+    public static final String TAG = DictionaryFragment.class.getSimpleName();
     /**
      * Static, so it outlives any one fragment instance; the adapter is backed by this same list,
      * so it must be changed in place and then announced with notifyDataSetChanged.

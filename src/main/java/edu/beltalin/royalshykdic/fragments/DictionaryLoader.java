@@ -15,7 +15,7 @@ import edu.beltalin.royalshykdic.database.WordRepository;
 public class DictionaryLoader extends AsyncTaskLoader<ArrayList<String>> {
 
     private Context context;
-    public static final String TAG = "r";
+    public static final String TAG = DictionaryLoader.class.getSimpleName();
 
 
     public DictionaryLoader(Context context) {
