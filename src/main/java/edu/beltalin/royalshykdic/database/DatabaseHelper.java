@@ -65,8 +65,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
       Log.v("DB Exists", "db exists");
     }
 
-    final boolean dbExist = databaseExists();
-    if (!dbExist) {
+    if (!databaseExists()) {
       // Opening once creates the databases folder and an empty file, so the FileOutputStream has a
       // directory to write into; closing first releases the file before the copy overwrites it.
       this.getReadableDatabase();

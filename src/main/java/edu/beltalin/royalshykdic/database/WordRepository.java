@@ -98,8 +98,7 @@ public class WordRepository {
         String[] result = new String[cursor.getCount()];
         int i = 0;
         while (cursor.moveToNext()) {
-            String aResult = cursor.getString(0);
-            result[i] = aResult;
+            result[i] = cursor.getString(0);
             i++;
         }
         cursor.close();

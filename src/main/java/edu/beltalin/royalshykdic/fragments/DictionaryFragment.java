@@ -81,12 +81,10 @@ public class DictionaryFragment extends Fragment implements LoaderManager.Loader
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setView(view);
 
-        final Intent finalFlipFlashIntent = flipFlashIntent;
-        builder.setPositiveButton(resId, new SuggestAppClickListener(this, finalFlipFlashIntent));
+        builder.setPositiveButton(resId, new SuggestAppClickListener(this, flipFlashIntent));
 
         builder.setNegativeButton(R.string.ok, null);
-        AlertDialog create = builder.create();
-        create.show();
+        builder.create().show();
     }
 
 
