@@ -27,14 +27,14 @@ public class BrowserActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // Links followed on the page stay in this view.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getDataString());
 
         // setup banner ad
         bannerAd = new AdView(this, getString(R.string.banner_browser_activity_ad_unit_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new BannerAdListener(this, adContainer));
         bannerAd.loadAd();

@@ -33,14 +33,14 @@ public class MainActivity extends AppCompatActivity {
         new DatabaseHelper(this).ensureDatabase();
         setContentView(R.layout.activity_main);
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
         // setup banner ad
         bannerAd = new AdView(this, getString(R.string.banner_main_activity_ad_unit_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new MainBannerListener(this, adContainer));
         bannerAd.loadAd();

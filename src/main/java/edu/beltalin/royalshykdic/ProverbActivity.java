@@ -27,12 +27,12 @@ public class ProverbActivity extends AppCompatActivity {
         }
 
         int position = getIntent().getIntExtra("SELECTED_POSITION", 0);
-        TextView proverbView = (TextView) findViewById(R.id.textView_proverb);
+        TextView proverbView = findViewById(R.id.textView_proverb);
         proverbView.setText(getResources().getStringArray(R.array.korean_proverb)[position]);
 
         // setup banner ad
         bannerAd = new AdView(this, getString(R.string.banner_proverb_activity_ad_unit_id), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new ProverbBannerListener(this, adContainer));
         bannerAd.loadAd();

@@ -82,7 +82,7 @@ public class WordActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.myCoordinatorLayout);
+        coordinatorLayout = findViewById(R.id.myCoordinatorLayout);
 
         Intent intent = getIntent();
         // The word's lookup, display, history matching and the star message all use this string.
@@ -94,7 +94,7 @@ public class WordActivity extends AppCompatActivity {
         database.close();
 
         // custom font for displayView
-        displayView = (TextView) findViewById(R.id.textView_display);
+        displayView = findViewById(R.id.textView_display);
         FontUtils.applyFont(displayView, getAssets());
 
         // restore last font size
@@ -104,7 +104,7 @@ public class WordActivity extends AppCompatActivity {
         displayView.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
 
         // setup star checkbox
-        starCheckBox = (CheckBox) findViewById(R.id.checkboxStar);
+        starCheckBox = findViewById(R.id.checkboxStar);
         starCheckBox.setOnClickListener(new StarClickListener(this));
 
         // switch to summary mode and display entries without a toast
@@ -113,7 +113,7 @@ public class WordActivity extends AppCompatActivity {
         // setup banner ad
         bannerAd = new AdView(this, getString(R.string.banner_word_activity_ad_unit_id), AdSize.BANNER_HEIGHT_50);
         // The banner container is only made visible by WordBannerAdListener once an ad loads.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.setAdListener(new WordBannerAdListener(this, adContainer));
         bannerAd.loadAd();
@@ -407,21 +407,21 @@ public class WordActivity extends AppCompatActivity {
      */
     void populateNativeAd(NativeAd nativeAd) {
         nativeAd.unregisterView();
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         nativeAdView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_native_ad, nativeAdContainer, false);
         nativeAdContainer.addView(nativeAdView);
-        LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
         // Index 0 puts the AdChoices view first in its container.
         adChoicesContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) nativeAdView.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) nativeAdView.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) nativeAdView.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) nativeAdView.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) nativeAdView.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) nativeAdView.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) nativeAdView.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = nativeAdView.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = nativeAdView.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = nativeAdView.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = nativeAdView.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = nativeAdView.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = nativeAdView.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = nativeAdView.findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(nativeAd.getAdvertiserName());

@@ -45,8 +45,8 @@ public class BookmarkAdapter extends ArrayAdapter<String> {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).
                     inflate(R.layout.list_item_bookmark, parent, false);
-            holder.wordView = (TextView) convertView.findViewById(R.id.textview_word);
-            holder.removeButton = (ImageButton) convertView.findViewById(R.id.action_remove);
+            holder.wordView = convertView.findViewById(R.id.textview_word);
+            holder.removeButton = convertView.findViewById(R.id.action_remove);
 
             convertView.setTag(holder);
         } else {

@@ -121,11 +121,11 @@ public class KhmerAlphabetAdapter extends RecyclerView.Adapter {
 
 		public HeaderHolder(View itemView) {
 			super(itemView);
-			sectionHeader = (TextView) itemView.findViewById(R.id.textview_section_header);
-			column1 = (TextView) itemView.findViewById(R.id.textview_header_col1);
-			column2 = (TextView) itemView.findViewById(R.id.textview_header_col2);
-			column3 = (TextView) itemView.findViewById(R.id.textview_header_col3);
-			column4 = (TextView) itemView.findViewById(R.id.textview_header_col4);
+			sectionHeader = itemView.findViewById(R.id.textview_section_header);
+			column1 = itemView.findViewById(R.id.textview_header_col1);
+			column2 = itemView.findViewById(R.id.textview_header_col2);
+			column3 = itemView.findViewById(R.id.textview_header_col3);
+			column4 = itemView.findViewById(R.id.textview_header_col4);
 		}
 	}
 
@@ -139,10 +139,10 @@ public class KhmerAlphabetAdapter extends RecyclerView.Adapter {
 		public ConsonantHolder(View itemView) {
 			super(itemView);
 
-			column1 = (TextView) itemView.findViewById(R.id.consonant_col1);
-			column2 = (TextView) itemView.findViewById(R.id.consonant_col2);
-			column3 = (TextView) itemView.findViewById(R.id.consonant_col3);
-			column4 = (TextView) itemView.findViewById(R.id.consonant_col4);
+			column1 = itemView.findViewById(R.id.consonant_col1);
+			column2 = itemView.findViewById(R.id.consonant_col2);
+			column3 = itemView.findViewById(R.id.consonant_col3);
+			column4 = itemView.findViewById(R.id.consonant_col4);
 		}
 	}
 }

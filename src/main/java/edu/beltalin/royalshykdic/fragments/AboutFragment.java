@@ -28,9 +28,9 @@ public class AboutFragment extends Fragment
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) 
 	{
         View quoteView = inflater.inflate(R.layout.fragment_about, container, false);
-        flipFlashCardView = (ImageView)quoteView.findViewById( R.id.imgViewFlipFlashCard );
-        koreanGrammarView = (ImageView)quoteView.findViewById( R.id.imgViewKoreanGrammar );
-        khmerCardView = (ImageView)quoteView.findViewById( R.id.imgViewKhmerCard );
+        flipFlashCardView = quoteView.findViewById( R.id.imgViewFlipFlashCard );
+        koreanGrammarView = quoteView.findViewById( R.id.imgViewKoreanGrammar );
+        khmerCardView = quoteView.findViewById( R.id.imgViewKhmerCard );
         // Each listener gets this fragment so it can start activities from it.
         flipFlashCardView.setOnClickListener( new FlipFlashCardImageClickListener( this ) );
         koreanGrammarView.setOnClickListener( new KoreanGrammarClickListener( this ) );

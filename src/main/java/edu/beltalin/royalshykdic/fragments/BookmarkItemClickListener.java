@@ -27,7 +27,7 @@ class BookmarkItemClickListener implements AdapterView.OnItemClickListener
         // Each row's root must be a LinearLayout with a textview_word child, or this cast and
         // lookup fail.
         LinearLayout layout = (LinearLayout)view;
-        TextView word = (TextView)layout.findViewById( R.id.textview_word );
+        TextView word = layout.findViewById( R.id.textview_word );
         Intent intent = new Intent( fragment.getActivity(), WordActivity.class );
         // The word is sent under "KEY", the same extra name that search taps use.
         intent.putExtra( "KEY", word.getText().toString() );

@@ -68,7 +68,7 @@ public class BookmarksFragment extends Fragment
         // this view exists.
         bookmarkAdapter = new BookmarkAdapter( getContext(), 0, bookmarks );
         
-        bookmarkList = (ListView)view.findViewById( R.id.myListView );
+        bookmarkList = view.findViewById( R.id.myListView );
         bookmarkList.setAdapter( bookmarkAdapter );
         bookmarkList.setOnItemClickListener( new BookmarkItemClickListener( this ) );
 

@@ -23,7 +23,7 @@ public class ConsonantFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_alphabets, container, false);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview_alphabet);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerview_alphabet);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Lets the RecyclerView skip re-measuring itself when the adapter's contents change.
         recyclerView.setHasFixedSize(true);
