@@ -27,15 +27,15 @@ public class AboutFragment extends Fragment
 	@Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) 
 	{
-        View quoteView = inflater.inflate(R.layout.fragment_about, container, false);
-        flipFlashCardView = quoteView.findViewById( R.id.imgViewFlipFlashCard );
-        koreanGrammarView = quoteView.findViewById( R.id.imgViewKoreanGrammar );
-        khmerCardView = quoteView.findViewById( R.id.imgViewKhmerCard );
+        View view = inflater.inflate(R.layout.fragment_about, container, false);
+        flipFlashCardView = view.findViewById( R.id.imgViewFlipFlashCard );
+        koreanGrammarView = view.findViewById( R.id.imgViewKoreanGrammar );
+        khmerCardView = view.findViewById( R.id.imgViewKhmerCard );
         // Each listener gets this fragment so it can start activities from it.
         flipFlashCardView.setOnClickListener( new FlipFlashCardImageClickListener( this ) );
         koreanGrammarView.setOnClickListener( new KoreanGrammarClickListener( this ) );
         khmerCardView.setOnClickListener( new KhmerCardClickListener( this ) );
-        return quoteView;
+        return view;
     }
 
     @Override
